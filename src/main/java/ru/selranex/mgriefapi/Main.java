@@ -9,7 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import ru.selranex.mgriefapi.donate.donate;
 import ru.selranex.mgriefapi.join.HideStream;
 import ru.selranex.mgriefapi.rtpnear.RtpNear;
-import ru.selranex.mgriefapi.trapleave.commands.i;
+import ru.selranex.mgriefapi.trapleave.commands.TrapLeave;
 import ru.selranex.mgriefapi.utils.Config;
 import ru.selranex.mgriefapi.warps.cases;
 import ru.selranex.mgriefapi.warps.mine;
@@ -41,9 +41,9 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new shops(), this);
 		pm.registerEvents(new tops(), this);
 		pm.registerEvents(new wood(), this);
-		pm.registerEvents(new i(), this);
+		pm.registerEvents(new TrapLeave(), this);
 
-        this.getCommand("itemtrapleave").setExecutor(new i());
+        this.getCommand("itemtrapleave").setExecutor(new TrapLeave());
 		this.getCommand("rtpnear").setExecutor(new RtpNear());
 		this.getCommand("griefapi").setExecutor(new mGriefAPI());
 		this.getCommand("sc").setExecutor(new donate());

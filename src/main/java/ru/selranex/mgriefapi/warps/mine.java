@@ -1,0 +1,4 @@
+package ru.selranex.mgriefapi.warps;
+
+public class mine extends Warp {
+}

@@ -1,0 +1,4 @@
+package ru.selranex.mgriefapi.warps;
+
+public class pvp extends Warp {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API (none is served here): only what mGriefAPI calls.
+package org.bukkit;
+
+public final class ChatColor {
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i + 1 < chars.length; i++) {
+			if (chars[i] == altColorChar && "0123456789abcdefklmnorx".indexOf(Character.toLowerCase(chars[i + 1])) >= 0) {
+				chars[i] = '§';
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+}

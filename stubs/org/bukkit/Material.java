@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (none is served here): only what mGriefAPI calls.
+package org.bukkit;
+
+public enum Material {
+	FEATHER
+}

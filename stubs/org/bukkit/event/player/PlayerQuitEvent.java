@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API (none is served here): only what mGriefAPI calls.
+package org.bukkit.event.player;
+
+public class PlayerQuitEvent {
+	private String quitMessage;
+
+	public PlayerQuitEvent(String quitMessage) {
+		this.quitMessage = quitMessage;
+	}
+
+	public String getQuitMessage() {
+		return quitMessage;
+	}
+
+	public void setQuitMessage(String quitMessage) {
+		this.quitMessage = quitMessage;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (none is served here): only what mGriefAPI calls.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+	HAND, OFF_HAND
+}

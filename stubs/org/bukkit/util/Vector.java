@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit API (none is served here): only what mGriefAPI calls.
+package org.bukkit.util;
+
+public class Vector {
+	private double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public Vector setY(double y) {
+		this.y = y;
+		return this;
+	}
+
+	public Vector normalize() {
+		return multiply(1 / Math.sqrt(x * x + y * y + z * z));
+	}
+
+	public Vector multiply(double m) {
+		x *= m;
+		y *= m;
+		z *= m;
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return x + "," + y + "," + z;
+	}
+}
