@@ -11,6 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.bukkit.Host;
+import org.bukkit.Material;
+import org.bukkit.StandInPlayer;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -98,6 +103,23 @@ public class PluginTest {
 		assertTrue(used.startsWith("[Steve] " + colored("messages.leave.leave") + "\n"));
 		assertTrue(used.contains(",10.0,10.0\n"));
 		assertFalse(used.contains("FEATHER"));
+	}
+
+	@Test
+	public void trapLeaveSpendsNothingButTheFeatherUsed() throws Exception {
+		run("join Steve world 0 0", "itemtrapleave give Steve");
+		StandInPlayer steve = host.getPlayer("Steve");
+		ItemStack feather = steve.getItemInHand(), plain = new ItemStack(Material.FEATHER), unnamed = new ItemStack(Material.FEATHER);
+		unnamed.setItemMeta(unnamed.getItemMeta());
+		steve.getInventory().setItemInMainHand(plain);
+		run("use Steve");
+		assertEquals(1, plain.getAmount());
+		steve.getInventory().setItemInMainHand(unnamed);
+		run("use Steve");
+		steve.getInventory().setItemInOffHand(feather);
+		host.callEvent(new PlayerInteractEvent(steve, feather, EquipmentSlot.OFF_HAND));
+		assertEquals(1, unnamed.getAmount());
+		assertEquals(unnamed, steve.getItemInHand());
 	}
 
 	@Test

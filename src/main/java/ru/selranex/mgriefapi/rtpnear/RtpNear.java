@@ -54,7 +54,7 @@ public class RtpNear implements CommandExecutor {
         						if (loc.getWorld() == p.getWorld())
         						{
         							if(p.getFoodLevel() >= 2) {
-        								p.setFoodLevel(p.getFoodLevel() - Main.getInstance().getConfig().getInt("settings.rtp.food"));
+        								p.setFoodLevel(Math.max(0, p.getFoodLevel() - Main.getInstance().getConfig().getInt("settings.rtp.food")));
         								Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "tppos " + p.getName() + " " + x1 + " " + 100 + " " + z1);
         								p.sendMessage(Main.getInstance().getConfig().getString("messages.rtp.pvp").replace("$Players", loc.getName()));
         							} else {
@@ -73,7 +73,7 @@ public class RtpNear implements CommandExecutor {
         			{
         				p.sendMessage(Main.getInstance().getConfig().getString("messages.rtp.nofind").replace("&", "§"));
         			}
-        			return false;
+        			return true;
         		} else if (Bukkit.getOnlinePlayers().size() == 1) {
         			p.sendMessage(Main.getInstance().getConfig().getString("messages.rtp.online").replace("&", "§"));
         		}

@@ -29,7 +29,9 @@ public class TrapLeave implements CommandExecutor, Listener {
 		// Interacting with an empty hand carries no item
 		if (item == null)
 			return;
-		item.setAmount(item.getAmount() > 0 ? item.getAmount() - 1 : 0);
+		// Only the trap-leave feather is spent
+		if (item.hasItemMeta() && Main.getInstance().getConfig().getString("settings.trapleave.name").equalsIgnoreCase(item.getItemMeta().getDisplayName()))
+			item.setAmount(item.getAmount() > 0 ? item.getAmount() - 1 : 0);
 		
 		if (event.getHand() == EquipmentSlot.HAND)
 			player.getInventory().setItemInMainHand(item);
@@ -39,14 +41,14 @@ public class TrapLeave implements CommandExecutor, Listener {
             ItemMeta imeta = item.getItemMeta();
             List<String> lore = new ArrayList<>();
             lore.add(Config.getConfig().getString("settings.trapleave.lore"));
-            if (imeta.getDisplayName().equalsIgnoreCase(Main.getInstance().getConfig().getString("settings.trapleave.name"))) {
+            if (Main.getInstance().getConfig().getString("settings.trapleave.name").equalsIgnoreCase(imeta.getDisplayName())) {
             	Vector vec = (event.getPlayer().getLocation().getDirection()).setY(0).normalize().multiply(10).setY(10);
                 event.getPlayer().setVelocity(vec);
                 player.sendMessage(Main.getInstance().getConfig().getString("messages.leave.leave").replace("&", "§"));
-                player.getInventory().remove(player.getItemInHand());
+                player.getInventory().remove(item);
             }
             if (lore.equals(imeta.getLore())) { 
-            	player.getInventory().remove(player.getItemInHand());
+            	player.getInventory().remove(item);
             }
         } 
 
