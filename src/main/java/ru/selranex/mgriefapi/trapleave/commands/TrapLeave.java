@@ -30,7 +30,8 @@ public class TrapLeave implements CommandExecutor, Listener {
 		if (item == null)
 			return;
 		// Only the trap-leave feather is spent
-		if (item.hasItemMeta() && Main.getInstance().getConfig().getString("settings.trapleave.name").equalsIgnoreCase(item.getItemMeta().getDisplayName()))
+		boolean feather = item.hasItemMeta() && Main.getInstance().getConfig().getString("settings.trapleave.name").equalsIgnoreCase(item.getItemMeta().getDisplayName());
+		if (feather)
 			item.setAmount(item.getAmount() > 0 ? item.getAmount() - 1 : 0);
 		
 		if (event.getHand() == EquipmentSlot.HAND)
@@ -41,7 +42,7 @@ public class TrapLeave implements CommandExecutor, Listener {
             ItemMeta imeta = item.getItemMeta();
             List<String> lore = new ArrayList<>();
             lore.add(Config.getConfig().getString("settings.trapleave.lore"));
-            if (Main.getInstance().getConfig().getString("settings.trapleave.name").equalsIgnoreCase(imeta.getDisplayName())) {
+            if (feather) {
             	Vector vec = (event.getPlayer().getLocation().getDirection()).setY(0).normalize().multiply(10).setY(10);
                 event.getPlayer().setVelocity(vec);
                 player.sendMessage(Main.getInstance().getConfig().getString("messages.leave.leave").replace("&", "§"));
