@@ -39,24 +39,24 @@ public class RtpNear implements CommandExecutor {
         			}
 
         			int index = r.nextInt(players.size());
-        			Player loc = players.get(index);
+        			Player target = players.get(index);
 
-        			int x1 = loc.getLocation().getBlockX() + Main.getInstance().getConfig().getInt("settings.rtp.radius");
+        			int x1 = target.getLocation().getBlockX() + Main.getInstance().getConfig().getInt("settings.rtp.radius");
         			int y1 = 100;
-        			int z1 = loc.getLocation().getBlockZ();
+        			int z1 = target.getLocation().getBlockZ();
         			if (x1 < 4998 && z1 < 4998)
         			{
         				
-        				if (loc.getName() != p.getName())
+        				if (target.getName() != p.getName())
         				{
         					if (p.getWorld().getPlayers().size() >= 2)
         					{
-        						if (loc.getWorld() == p.getWorld())
+        						if (target.getWorld() == p.getWorld())
         						{
         							if(p.getFoodLevel() >= 2) {
         								p.setFoodLevel(Math.max(0, p.getFoodLevel() - Main.getInstance().getConfig().getInt("settings.rtp.food")));
-        								Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "tppos " + p.getName() + " " + x1 + " " + 100 + " " + z1);
-        								p.sendMessage(Main.getInstance().getConfig().getString("messages.rtp.pvp").replace("$Players", loc.getName()));
+        								Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "tppos " + p.getName() + " " + x1 + " " + y1 + " " + z1);
+        								p.sendMessage(Main.getInstance().getConfig().getString("messages.rtp.pvp").replace("$Players", target.getName()));
         							} else {
         								p.sendMessage(Main.getInstance().getConfig().getString("messages.rtp.food").replace("&", "§"));
         							}
