@@ -18,7 +18,7 @@ public class HideStream implements Listener {
 		if (toggle) e.setQuitMessage(null);
 	}
 	@EventHandler
-	public void onKill(PlayerDeathEvent e)
+	public void onDeath(PlayerDeathEvent e)
 	{
 		if (toggle) e.setDeathMessage(null);
 	}
