@@ -65,8 +65,8 @@ public class Main extends JavaPlugin {
 
 	}
 	
-	public String getMSG(String w) {
-		return ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages." + w)); 
+	public String getMSG(String key) {
+		return ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages." + key)); 
 	}
 	
 	public static Main getInstance() {
