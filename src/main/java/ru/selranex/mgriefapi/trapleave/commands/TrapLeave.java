@@ -38,12 +38,12 @@ public class TrapLeave implements CommandExecutor, Listener {
 			player.getInventory().setItemInMainHand(item);
 		else if (event.getHand() == EquipmentSlot.OFF_HAND)
 			player.getInventory().setItemInOffHand(item);		
-        if (item != null && item.hasItemMeta()) {
+        if (item.hasItemMeta()) {
             ItemMeta imeta = item.getItemMeta();
             List<String> lore = new ArrayList<>();
             lore.add(Config.getConfig().getString("settings.trapleave.lore"));
             if (feather) {
-            	Vector vec = (event.getPlayer().getLocation().getDirection()).setY(0).normalize().multiply(10).setY(10);
+            	Vector vec = event.getPlayer().getLocation().getDirection().setY(0).normalize().multiply(10).setY(10);
                 event.getPlayer().setVelocity(vec);
                 player.sendMessage(Main.getInstance().getConfig().getString("messages.leave.leave").replace("&", "§"));
                 player.getInventory().remove(item);
